@@ -1,5 +1,7 @@
 package me.hassan.levelingtools.utils;
 
+import com.cryptomorin.xseries.XMaterial;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit 1.12 API: only the members that LevelingTools and XMaterial call.
+package org.bukkit.plugin;
+
+public interface Plugin {
+
+    String getName();
+
+    boolean isEnabled();
+}
