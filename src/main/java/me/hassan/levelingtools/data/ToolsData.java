@@ -165,6 +165,7 @@ public class ToolsData {
                     lore = lore.replace("{exp_To_Next_LevelUp}", String.valueOf(getExToNextLevel()));
                     pickaxeLore.add(LevelingTools.getInstance().color(lore));
                 }
+                meta.setLore(pickaxeLore);
                 pickaxe.setItemMeta(meta);
                 SafeNBT pickaxeNbt = SafeNBT.get(pickaxe);
                 pickaxeNbt.setInt("exp", 0);
@@ -235,10 +236,6 @@ public class ToolsData {
                         Bukkit.broadcastMessage(formatEnchant);
                     }
                 }
-                ItemMeta nMeta = pickaxe.getItemMeta();
-                nMeta.setLore(new ArrayList<>());
-                pickaxe.setItemMeta(nMeta);
-                CompatUtils.setItemInHand(player, pickaxe);
             }
         }
         return pickaxe;
