@@ -45,7 +45,7 @@ public class ActionHandler {
             String actionData = msg.split(" ", 2)[1];
             // {player} is substituted before '&' colour codes are translated.
             actionData = ChatColor.translateAlternateColorCodes('&', actionData.replace("{player}", p.getName()));
-            switch (actionPrefix.toUpperCase()) {
+            switch (actionPrefix) {
                 case "[CONSOLE]": {
                     Bukkit.dispatchCommand(Bukkit.getConsoleSender(), actionData);
                     break;

@@ -16,7 +16,6 @@ import me.hassan.levelingtools.utils.CompatUtils;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
-import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -55,7 +54,7 @@ public class ToolsData {
         if (isLevelTool()) {
             int level = getPickaxeLevel();
             if (level > 0) {
-                exp = LevelingTools.getInstance().getConfig().getInt("Tool-Levels." + String.valueOf(level) + ".Block-Per-Exp");
+                exp = LevelingTools.getInstance().getConfig().getInt("Tool-Levels." + level + ".Block-Per-Exp");
             }
             if (level == 0) {
                 exp = LevelingTools.getInstance().getConfig().getInt("Default-Item.Block-Per-Exp");
@@ -70,7 +69,7 @@ public class ToolsData {
         if (isLevelTool()) {
             int pickaxeLevel = getPickaxeLevel();
             if (pickaxeLevel > 0) {
-                level = LevelingTools.getInstance().getConfig().getInt("Tool-Levels." + String.valueOf(pickaxeLevel) + ".Exp-Needed-To-LevelUp");
+                level = LevelingTools.getInstance().getConfig().getInt("Tool-Levels." + pickaxeLevel + ".Exp-Needed-To-LevelUp");
             }
             if (pickaxeLevel == 0) {
                 level = LevelingTools.getInstance().getConfig().getInt("Default-Item.Exp-Needed-To-LevelUp");
@@ -87,7 +86,7 @@ public class ToolsData {
         String displayName = "";
         if (isLevelTool()) {
             if (level > 0) {
-                displayName = LevelingTools.getInstance().getConfig().getString("Tool-Levels." + String.valueOf(level) + ".Displayname");
+                displayName = LevelingTools.getInstance().getConfig().getString("Tool-Levels." + level + ".Displayname");
             }
             if (level == 0) {
                 displayName = LevelingTools.getInstance().getConfig().getString("Default-Item.Name");
@@ -108,7 +107,7 @@ public class ToolsData {
         if (isLevelTool()) {
             int level = getPickaxeLevel();
             if (level > 0) {
-                for (String actions : LevelingTools.getInstance().getConfig().getStringList("Tool-Levels." + String.valueOf(level) + ".Actions")) {
+                for (String actions : LevelingTools.getInstance().getConfig().getStringList("Tool-Levels." + level + ".Actions")) {
                     list.add(actions);
                 }
             } else if (level == 0) {
@@ -131,7 +130,6 @@ public class ToolsData {
      * up.
      */
     public ItemStack usePickaxe() {
-        ItemStack empty = new ItemStack(Material.DIAMOND_PICKAXE, 1);
         SafeNBT nbt = SafeNBT.get(pickaxe);
         if (isLevelTool()) {
             int exp = nbt.getInt("exp");
@@ -148,7 +146,7 @@ public class ToolsData {
                 if (TokenEnchantHook.getTokenEnchant() != null) {
                     Map<CEHandler, Integer> enc = TokenEnchantHook.getTokenEnchant().getEnchantments(pickaxe);
                     for (Map.Entry<CEHandler, Integer> entry : enc.entrySet()) {
-                        String formatEnchant = entry.getKey().getName() + ":" + String.valueOf(entry.getValue());
+                        String formatEnchant = entry.getKey().getName() + ":" + entry.getValue();
                         tEnchants.add(formatEnchant);
                     }
                     tMap.put(player.getUniqueId(), tEnchants);
@@ -194,7 +192,7 @@ public class ToolsData {
                 if (TokenEnchantHook.getTokenEnchant() != null) {
                     Map<CEHandler, Integer> enc = TokenEnchantHook.getTokenEnchant().getEnchantments(pickaxe);
                     for (Map.Entry<CEHandler, Integer> entry : enc.entrySet()) {
-                        String formatEnchant = entry.getKey().getName() + ":" + String.valueOf(entry.getValue());
+                        String formatEnchant = entry.getKey().getName() + ":" + entry.getValue();
                         tEnchants.add(formatEnchant);
                     }
                     tMap.put(player.getUniqueId(), tEnchants);
@@ -232,7 +230,7 @@ public class ToolsData {
                 if (TokenEnchantHook.getTokenEnchant() != null) {
                     Map<CEHandler, Integer> enc = TokenEnchantHook.getTokenEnchant().getEnchantments(pickaxe);
                     for (Map.Entry<CEHandler, Integer> entry : enc.entrySet()) {
-                        String formatEnchant = entry.getKey().getName() + ":" + String.valueOf(entry.getValue());
+                        String formatEnchant = entry.getKey().getName() + ":" + entry.getValue();
                         Bukkit.broadcastMessage(formatEnchant);
                     }
                 }

@@ -43,7 +43,7 @@ public class PickaxeBuilder {
 
                 // The name comes from Tool-Levels.<lvl>.Displayname. {blocks} is 0 because the
                 // tool is new.
-                String title = LevelingTools.getInstance().color(LevelingTools.getInstance().getConfig().getString("Tool-Levels." + String.valueOf(lvl) + ".Displayname"));
+                String title = LevelingTools.getInstance().color(LevelingTools.getInstance().getConfig().getString("Tool-Levels." + lvl + ".Displayname"));
                 title = title.replace("{blocks}", String.valueOf(0));
 
 
@@ -74,13 +74,10 @@ public class PickaxeBuilder {
                 // carries the name and lore.
                 pickaxe.setItemMeta(pickaxeMeta);
 
-                /* level to build from */
-                int level = lvl;
-
                 /* create nbt tags for blocks mined */
                 SafeNBT nbtTag = SafeNBT.get(pickaxe);
                 // Tags start at the chosen level, with 0 blocks and 0 exp.
-                nbtTag.setInt("level", level);
+                nbtTag.setInt("level", lvl);
 
                 nbtTag.setInt("block", 0);
 
@@ -141,13 +138,10 @@ public class PickaxeBuilder {
                 pickaxe.addUnsafeEnchantment(EnchantUtils.getOldEnchantName(ench), enchntLvl);
             }
 
-            /* level to build from */
-            int level = lvl;
-
             /* create nbt tags for blocks mined */
 
             SafeNBT nbtTag = SafeNBT.get(pickaxe);
-                nbtTag.setInt("level", level);
+                nbtTag.setInt("level", lvl);
 
                 nbtTag.setInt("block", 0);
 
@@ -178,7 +172,7 @@ public class PickaxeBuilder {
         /* if level is higher than default */
         if(itemlvl > 0) {
             // For example, level 2 reads Tool-Levels.2.Exp-Needed-To-LevelUp.
-            expToNext = LevelingTools.getInstance().getConfig().getInt("Tool-Levels." + String.valueOf(itemlvl) + ".Exp-Needed-To-LevelUp");
+            expToNext = LevelingTools.getInstance().getConfig().getInt("Tool-Levels." + itemlvl + ".Exp-Needed-To-LevelUp");
         }
         /* if level is base level where tool starts ex: 0 */
         if(itemlvl == 0) {
