@@ -62,10 +62,10 @@ public class PickaxeCmd implements CommandExecutor {
      * Only direct children of Tool-Levels count as levels.
      */
     private List<String> getLevels() {
-        List<String> level = new ArrayList<>();
-        for (String levels : LevelingTools.getInstance().getConfig().getConfigurationSection("Tool-Levels").getKeys(false)) {
-            level.add(levels);
+        List<String> levels = new ArrayList<>();
+        for (String level : LevelingTools.getInstance().getConfig().getConfigurationSection("Tool-Levels").getKeys(false)) {
+            levels.add(level);
         }
-        return level;
+        return levels;
     }
 }

@@ -65,17 +65,17 @@ public class ToolsData {
     }
 
     public int getExToNextLevel() {
-        int level = 0;
+        int expToNext = 0;
         if (isLevelTool()) {
             int pickaxeLevel = getPickaxeLevel();
             if (pickaxeLevel > 0) {
-                level = LevelingTools.getInstance().getConfig().getInt("Tool-Levels." + pickaxeLevel + ".Exp-Needed-To-LevelUp");
+                expToNext = LevelingTools.getInstance().getConfig().getInt("Tool-Levels." + pickaxeLevel + ".Exp-Needed-To-LevelUp");
             }
             if (pickaxeLevel == 0) {
-                level = LevelingTools.getInstance().getConfig().getInt("Default-Item.Exp-Needed-To-LevelUp");
+                expToNext = LevelingTools.getInstance().getConfig().getInt("Default-Item.Exp-Needed-To-LevelUp");
             }
         }
-        return level;
+        return expToNext;
     }
 
     /**
@@ -107,12 +107,12 @@ public class ToolsData {
         if (isLevelTool()) {
             int level = getPickaxeLevel();
             if (level > 0) {
-                for (String actions : LevelingTools.getInstance().getConfig().getStringList("Tool-Levels." + level + ".Actions")) {
-                    list.add(actions);
+                for (String action : LevelingTools.getInstance().getConfig().getStringList("Tool-Levels." + level + ".Actions")) {
+                    list.add(action);
                 }
             } else if (level == 0) {
-                for (String actions : LevelingTools.getInstance().getConfig().getStringList("Default-Item.Actions")) {
-                    list.add(actions);
+                for (String action : LevelingTools.getInstance().getConfig().getStringList("Default-Item.Actions")) {
+                    list.add(action);
                 }
             }
         }

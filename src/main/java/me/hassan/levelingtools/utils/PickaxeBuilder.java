@@ -51,13 +51,13 @@ public class PickaxeBuilder {
 
                 // Levelled tools reuse the Default-Item lore template. For lvl 3, {level} becomes
                 // 3, {next_level} becomes 4, and {exp_To_Next_LevelUp} is read from Tool-Levels.3.
-                for (String enchants : LevelingTools.getInstance().getConfig().getStringList("Default-Item.Lore")) {
+                for (String line : LevelingTools.getInstance().getConfig().getStringList("Default-Item.Lore")) {
 
-                    enchants = enchants.replace("{level}", String.valueOf(lvl));
-                    enchants = enchants.replace("{exp}", String.valueOf(0));
-                    enchants = enchants.replace("{next_level}", String.valueOf(lvl + 1));
-                    enchants = enchants.replace("{exp_To_Next_LevelUp}", String.valueOf(getExToNextLevel(lvl)));
-                    lore.add(LevelingTools.getInstance().color(enchants));
+                    line = line.replace("{level}", String.valueOf(lvl));
+                    line = line.replace("{exp}", String.valueOf(0));
+                    line = line.replace("{next_level}", String.valueOf(lvl + 1));
+                    line = line.replace("{exp_To_Next_LevelUp}", String.valueOf(getExToNextLevel(lvl)));
+                    lore.add(LevelingTools.getInstance().color(line));
                 }
 
                 ItemMeta pickaxeMeta = pickaxe.getItemMeta();
@@ -105,13 +105,13 @@ public class PickaxeBuilder {
 
             List<String> lore = new ArrayList<>();
 
-            for (String enchants : LevelingTools.getInstance().getConfig().getStringList("Default-Item.Lore")) {
+            for (String line : LevelingTools.getInstance().getConfig().getStringList("Default-Item.Lore")) {
 
-                enchants = enchants.replace("{level}", String.valueOf(lvl));
-                enchants = enchants.replace("{exp}", String.valueOf(0));
-                enchants = enchants.replace("{next_level}", String.valueOf(lvl + 1));
-                enchants = enchants.replace("{exp_To_Next_LevelUp}", String.valueOf(getExToNextLevel(lvl)));
-                lore.add(LevelingTools.getInstance().color(enchants));
+                line = line.replace("{level}", String.valueOf(lvl));
+                line = line.replace("{exp}", String.valueOf(0));
+                line = line.replace("{next_level}", String.valueOf(lvl + 1));
+                line = line.replace("{exp_To_Next_LevelUp}", String.valueOf(getExToNextLevel(lvl)));
+                lore.add(LevelingTools.getInstance().color(line));
             }
 
             ItemMeta pickaxeMeta = pickaxe.getItemMeta();
@@ -130,12 +130,12 @@ public class PickaxeBuilder {
 
                 String[] data = enchants.split(":");
                 String ench = data[0];
-                int enchntLvl = Integer.valueOf(data[1]);
+                int enchantLevel = Integer.valueOf(data[1]);
                 // Only the level-0 tool receives Default-Item.Enchants. For "efficiency:5" this
                 // gives DIG_SPEED at level 5, and the unsafe call allows levels above the vanilla
                 // cap. An entry without ":" or with a non-numeric level throws, so no tool is
                 // given.
-                pickaxe.addUnsafeEnchantment(EnchantUtils.getOldEnchantName(ench), enchntLvl);
+                pickaxe.addUnsafeEnchantment(EnchantUtils.getOldEnchantName(ench), enchantLevel);
             }
 
             /* create nbt tags for blocks mined */
@@ -189,18 +189,18 @@ public class PickaxeBuilder {
      * @return the level keys of the Tool-Levels section
      */
     private List<String> getLevels() {
-        List<String> lvl = new ArrayList<>();
+        List<String> levels = new ArrayList<>();
 
         // Only the top-level keys are read. They are matched as text against String.valueOf(lvl),
         // so a key "03" never matches level 3. A config with no Tool-Levels section makes this
         // throw.
-        for (String levels : LevelingTools.getInstance().getConfig().getConfigurationSection("Tool-Levels").getKeys(false)) {
+        for (String level : LevelingTools.getInstance().getConfig().getConfigurationSection("Tool-Levels").getKeys(false)) {
 
-            lvl.add(levels);
+            levels.add(level);
 
         }
 
 
-        return lvl;
+        return levels;
     }
 }
