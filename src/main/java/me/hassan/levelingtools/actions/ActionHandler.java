@@ -89,11 +89,11 @@ public class ActionHandler {
                     String enchant = split[0];
                     int level = Integer.valueOf(split[1]);
                     ItemMeta meta = item.getItemMeta();
-                    if (meta.hasEnchant(EnchantUtils.getOldEnchantName(enchant))) {
-                        int enchantLevel = meta.getEnchantLevel(EnchantUtils.getOldEnchantName(enchant));
-                        item.addUnsafeEnchantment(EnchantUtils.getOldEnchantName(enchant), enchantLevel + level);
+                    if (meta.hasEnchant(EnchantUtils.getEnchantment(enchant))) {
+                        int enchantLevel = meta.getEnchantLevel(EnchantUtils.getEnchantment(enchant));
+                        item.addUnsafeEnchantment(EnchantUtils.getEnchantment(enchant), enchantLevel + level);
                     } else {
-                        item.addUnsafeEnchantment(EnchantUtils.getOldEnchantName(enchant), level);
+                        item.addUnsafeEnchantment(EnchantUtils.getEnchantment(enchant), level);
                     }
                     break;
                 }

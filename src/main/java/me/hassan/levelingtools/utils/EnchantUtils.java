@@ -12,7 +12,7 @@ public class EnchantUtils {
      * for example "efficiency" to DIG_SPEED. Names are written without spaces or underscores, so
      * "fire aspect" does not match here.
      */
-    public static Enchantment getOldEnchantName(String enchant) {
+    public static Enchantment getEnchantment(String enchant) {
 
         if (enchant.equalsIgnoreCase("fortune")) {
             return Enchantment.LOOT_BONUS_BLOCKS;

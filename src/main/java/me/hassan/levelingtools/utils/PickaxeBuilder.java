@@ -135,7 +135,7 @@ public class PickaxeBuilder {
                 // gives DIG_SPEED at level 5, and the unsafe call allows levels above the vanilla
                 // cap. An entry without ":" or with a non-numeric level throws, so no tool is
                 // given.
-                pickaxe.addUnsafeEnchantment(EnchantUtils.getOldEnchantName(ench), enchantLevel);
+                pickaxe.addUnsafeEnchantment(EnchantUtils.getEnchantment(ench), enchantLevel);
             }
 
             /* create nbt tags for blocks mined */
