@@ -30,6 +30,8 @@ class MiningTest extends ServerTest {
         mine("Steve", "OBSIDIAN", 1);
         assertEquals(Arrays.asList(1, 5, 0), tags("Steve"));
         assertEquals(color("&7Level: &f1"), meta("Steve").lore.get(0));
+        assertEquals(color("&7Exp: &f0&7/&f40"), meta("Steve").lore.get(1));
+        assertEquals(color("&bLeveling Pickaxe &eI &7(5 blocks)"), meta("Steve").displayName);
         mine("Steve", "STONE", 1);
         assertEquals(Arrays.asList(1, 6, 4), tags("Steve"));
         assertEquals(color("&bLeveling Pickaxe &eI &7(6 blocks)"), meta("Steve").displayName);

@@ -151,7 +151,8 @@ public class ToolsData {
                     }
                     tMap.put(player.getUniqueId(), tEnchants);
                 }
-                String name = getDisplayName(level);
+                // The name and the exp needed are those of the new level.
+                String name = getDisplayName(level + 1);
                 // {blocks} counts this block as well, e.g. 41 stored shows 42.
                 name = name.replace("{blocks}", String.valueOf(block + 1));
                 meta.setDisplayName(ChatColor.translateAlternateColorCodes('&',name));
@@ -160,7 +161,7 @@ public class ToolsData {
                     lore = lore.replace("{level}", String.valueOf(level + 1));
                     lore = lore.replace("{exp}", String.valueOf(0));
                     lore = lore.replace("{next_level}", String.valueOf(level + 2));
-                    lore = lore.replace("{exp_To_Next_LevelUp}", String.valueOf(getExToNextLevel()));
+                    lore = lore.replace("{exp_To_Next_LevelUp}", String.valueOf(LevelingTools.getInstance().getConfig().getInt("Tool-Levels." + (level + 1) + ".Exp-Needed-To-LevelUp")));
                     pickaxeLore.add(LevelingTools.getInstance().color(lore));
                 }
                 meta.setLore(pickaxeLore);
