@@ -14,7 +14,6 @@ import me.hassan.levelingtools.hooks.TokenEnchantHook;
 import me.hassan.levelingtools.safenbt.SafeNBT;
 import me.hassan.levelingtools.utils.CompatUtils;
 
-import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
@@ -232,7 +231,7 @@ public class ToolsData {
                     Map<CEHandler, Integer> enc = TokenEnchantHook.getTokenEnchant().getEnchantments(pickaxe);
                     for (Map.Entry<CEHandler, Integer> entry : enc.entrySet()) {
                         String formatEnchant = entry.getKey().getName() + ":" + entry.getValue();
-                        Bukkit.broadcastMessage(formatEnchant);
+                        LevelingTools.getInstance().getLogger().fine(formatEnchant);
                     }
                 }
             }

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
+import java.util.logging.Logger;
 
 import org.bukkit.Server;
 import org.bukkit.command.PluginCommand;
@@ -44,6 +45,10 @@ public abstract class JavaPlugin implements Plugin {
     @Override
     public boolean isEnabled() {
         return enabled;
+    }
+
+    public Logger getLogger() {
+        return Logger.getLogger(name);
     }
 
     public PluginCommand getCommand(String name) {
