@@ -36,6 +36,7 @@ class PickaxeCmdTest extends ServerTest {
         String printed = run("join Steve", "pickaxe give Steve 0");
         assertTrue(printed.contains(color("&aGave Steve a level 0 pickaxe.")));
         assertTrue(printed.contains("[Steve] " + color("&aYou received a level 0 pickaxe.")));
+        assertFalse(printed.contains("/pickaxe reload"));
         assertEquals(Material.DIAMOND_PICKAXE, hand("Steve").getType());
         assertEquals(color("&bLeveling Pickaxe &7(0 blocks)"), meta("Steve").displayName);
         assertEquals(Arrays.asList(color("&7Level: &f0"), color("&7Exp: &f0&7/&f20"), color("&7Next level: &f1")), meta("Steve").lore);
@@ -70,7 +71,8 @@ class PickaxeCmdTest extends ServerTest {
         Path config = dir.resolve("plugins/LevelingTools/config.yml");
         String text = new String(Files.readAllBytes(config), StandardCharsets.UTF_8);
         Files.write(config, text.replace("Name: '&bLeveling Pickaxe", "Name: '&6Edited").getBytes(StandardCharsets.UTF_8));
-        run("as Steve pickaxe reload", "join Alex", "pickaxe give Alex 0");
+        assertFalse(run("as Steve pickaxe reload").contains("/pickaxe reload"));
+        run("join Alex", "pickaxe give Alex 0");
         assertEquals(color("&6Edited &7(0 blocks)"), meta("Alex").displayName);
     }
 }

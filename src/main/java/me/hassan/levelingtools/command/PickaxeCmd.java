@@ -42,6 +42,7 @@ public class PickaxeCmd implements CommandExecutor {
             } else {
                 sender.sendMessage(LevelingTools.getInstance().color(LevelingTools.getInstance().getConfig().getString("Messages.No-Permission")));
             }
+            return true;
         }
         // "give" with only one or two arguments gets the usage message.
         if (args.length < 3 && args.length > 0 && args[0].equalsIgnoreCase("give")) {
@@ -53,6 +54,7 @@ public class PickaxeCmd implements CommandExecutor {
                 LevelingTools.getInstance().reloadConfig();
                 sender.sendMessage(ChatColor.GREEN + "You have reloaded the config file");
             }
+            return true;
         }
         // Bukkit treats false as a failed command and also shows the usage text from plugin.yml.
         return false;
