@@ -88,7 +88,7 @@ public class EnchantUtils {
         } else {
             // Any name not listed falls through to Bukkit's own lookup by constant name, so config
             // may also use a name such as "DIG_SPEED" directly.
-            return Enchantment.getByName(enchant);
+            return Enchantment.getByName(enchant.toUpperCase());
         }
     }
 }
