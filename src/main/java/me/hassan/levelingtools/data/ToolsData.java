@@ -13,6 +13,7 @@ import me.hassan.levelingtools.actions.ActionHandler;
 import me.hassan.levelingtools.hooks.TokenEnchantHook;
 import me.hassan.levelingtools.safenbt.SafeNBT;
 import me.hassan.levelingtools.utils.CompatUtils;
+import me.hassan.levelingtools.utils.PickaxeBuilder;
 
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
@@ -160,7 +161,7 @@ public class ToolsData {
                     lore = lore.replace("{level}", String.valueOf(level + 1));
                     lore = lore.replace("{exp}", String.valueOf(0));
                     lore = lore.replace("{next_level}", String.valueOf(level + 2));
-                    lore = lore.replace("{exp_To_Next_LevelUp}", String.valueOf(LevelingTools.getInstance().getConfig().getInt("Tool-Levels." + (level + 1) + ".Exp-Needed-To-LevelUp")));
+                    lore = lore.replace("{exp_To_Next_LevelUp}", String.valueOf(new PickaxeBuilder(player).getExToNextLevel(level + 1)));
                     pickaxeLore.add(LevelingTools.getInstance().color(lore));
                 }
                 meta.setLore(pickaxeLore);
